@@ -3,6 +3,7 @@ package com.zalmera.smart.volumebooster;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -42,7 +43,7 @@ public class AddProfileTest {
 
 	AddProfile reopen(Intent intent) {
 		AddProfile screen = Robolectric.buildActivity(AddProfile.class, intent).setup().get();
-		shadowOf((ListView) screen.findViewById(R.id.lv_all_record)).populateItems();
+		shadowOf(list(screen)).populateItems();
 		return screen;
 	}
 
@@ -103,7 +104,7 @@ public class AddProfileTest {
 		int notification = audio.getStreamVolume(AudioManager.STREAM_NOTIFICATION);
 		int system = audio.getStreamVolume(AudioManager.STREAM_SYSTEM);
 		assertEquals("1 Night 9 5 " + notification + " " + voice + " 2 " + system + ";", rows());
-		assertEquals(true, screen.isFinishing());
+		assertTrue(screen.isFinishing());
 		ListView list = list(reopen(shadowOf(screen).getNextStartedActivity()));
 		assertEquals("Night", ((ModelRecord) list.getItemAtPosition(0)).getName());
 	}
@@ -162,15 +163,12 @@ public class AddProfileTest {
 		list(screen).getChildAt(1).findViewById(R.id.img_row_cross).performClick();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Are you sure...", shadowOf(dialog).getMessage().toString());
-		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		VolBoosterTest.press(dialog, AlertDialog.BUTTON_NEGATIVE);
 		assertEquals("2 Home 6 5 4 3 2 1;3 Gym 1 1 1 1 1 1;", rows());
 		assertNull(shadowOf(screen).getNextStartedActivity());
 
 		list(screen).getChildAt(1).findViewById(R.id.img_row_cross).performClick();
-		dialog = ShadowAlertDialog.getLatestAlertDialog();
-		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		VolBoosterTest.press(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
 		assertEquals("2 Home 6 5 4 3 2 1;", rows());
 		assertEquals(1, list(reopen(shadowOf(screen).getNextStartedActivity())).getCount());
 	}

@@ -164,8 +164,8 @@ public class AddProfile extends Activity implements OnClickListener {
 
 				list.add(record);
 			} while (cursor.moveToNext());
-			cursor.close();
 		}
+		cursor.close();
 		// The adapter is given the list after it is fully loaded; an empty table leaves an empty
 		// list.
 		mLvAllRecord.setAdapter(new ViewRecordAdapter(mContext, list,

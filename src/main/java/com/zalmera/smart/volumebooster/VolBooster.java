@@ -572,13 +572,16 @@ public class VolBooster extends Activity implements View.OnClickListener {
 			Log.d("check", "System "+mCurrentSystemVolume);
 
 			// Saved before the sliders are zeroed below, because setProgress(0) fires the
-			// listeners, which overwrite these fields with 0.
-			Utility.putIntInPreferences(mCurrentRingVolume,
-					"sRingValueKey", this);
-			Utility.putIntInPreferences(mCurrentNotificationVolume,
-					"sNotificationValueKey", this);
-			Utility.putIntInPreferences(mCurrentSystemVolume,
-					"sSystemValueKey", this);
+			// listeners, which overwrite these fields with 0. Saved only in normal mode, so a
+			// second Vibrate or Silent keeps the levels instead of saving the zeros.
+			if (mAudioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
+				Utility.putIntInPreferences(mCurrentRingVolume,
+						"sRingValueKey", this);
+				Utility.putIntInPreferences(mCurrentNotificationVolume,
+						"sNotificationValueKey", this);
+				Utility.putIntInPreferences(mCurrentSystemVolume,
+						"sSystemValueKey", this);
+			}
 
 			// Zeroing the sliders also writes volume 0 to the ring, notification and system
 			// streams through their listeners.
@@ -598,12 +601,14 @@ public class VolBooster extends Activity implements View.OnClickListener {
 			Toast.makeText(this, "Silent", Toast.LENGTH_LONG).show();
 
 			// Same order as Vibrate: save first, then zero.
-			Utility.putIntInPreferences(mCurrentRingVolume,
-					"sRingValueKey", this);
-			Utility.putIntInPreferences(mCurrentNotificationVolume,
-					"sNotificationValueKey", this);
-			Utility.putIntInPreferences(mCurrentSystemVolume,
-					"sSystemValueKey", this);
+			if (mAudioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
+				Utility.putIntInPreferences(mCurrentRingVolume,
+						"sRingValueKey", this);
+				Utility.putIntInPreferences(mCurrentNotificationVolume,
+						"sNotificationValueKey", this);
+				Utility.putIntInPreferences(mCurrentSystemVolume,
+						"sSystemValueKey", this);
+			}
 
 			mAudioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
 			mSkRing.setEnabled(false);

@@ -161,9 +161,11 @@ public class VolBoosterTest {
 	}
 
 	@Test
-	public void silentSavesLevelsThatRingingBringsBack() throws Exception {
+	public void silentAfterVibrateOrTwiceKeepsTheLevelsThatRingingBringsBack() throws Exception {
 		VolBooster a = launch();
 		slider(a, 1).setProgress(6);
+		a.findViewById(R.id.btn_vibrate).performClick();
+		a.findViewById(R.id.btn_silent).performClick();
 		a.findViewById(R.id.btn_silent).performClick();
 		assertEquals(AudioManager.RINGER_MODE_SILENT, audio.getRingerMode());
 		assertEquals(0, audio.getStreamVolume(AudioManager.STREAM_RING));

@@ -797,7 +797,7 @@ public class AddProfile extends Activity implements OnClickListener {
 	 * profile, not from the device. Only the max of each stream is read from the device.
 	 */
 	private void initializationEdit(Dialog dialog, String aName, int aMedia,
-			int aRing, int aNotification, int aVoice, int aAlarm, int aSyatem) {
+			int aRing, int aNotification, int aVoice, int aAlarm, int aSystem) {
 		mEtProfileName = (EditText) dialog
 				.findViewById(R.id.et_dialog_profile_profile_name);
 		mEtProfileName.setText(aName);
@@ -872,7 +872,7 @@ public class AddProfile extends Activity implements OnClickListener {
 
 		mMaxSystemVolume = mAudioManager
 				.getStreamMaxVolume(AudioManager.STREAM_SYSTEM);
-		mCurrentSystemVolume = aSyatem;
+		mCurrentSystemVolume = aSystem;
 		mSkSystem.setMax(mMaxSystemVolume);
 		mSkSystem.setProgress(mCurrentSystemVolume);
 		setTextOnTvSystem(mCurrentSystemVolume, mMaxSystemVolume);

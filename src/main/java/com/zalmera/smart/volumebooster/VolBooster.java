@@ -262,9 +262,9 @@ public class VolBooster extends Activity implements View.OnClickListener {
 	public void showAdd()
 	{
 		// The preferences file is named by the app_name string; mode 0 is private.
-		SharedPreferences myPrefecrences= getSharedPreferences(this.getString(R.string.app_name), 0);
-		final SharedPreferences.Editor editor= myPrefecrences.edit();
-		int	current=	myPrefecrences.getInt("current", 0);
+		SharedPreferences myPreferences= getSharedPreferences(this.getString(R.string.app_name), 0);
+		final SharedPreferences.Editor editor= myPreferences.edit();
+		int	current=	myPreferences.getInt("current", 0);
 
 		if (current ==0) {
 			new InterstitialAd(VolBooster.this, true).create();

@@ -20,6 +20,7 @@ public class Utility {
 	}
 
 	private static SharedPreferences getPreferences(Context context) {
-		return context.getSharedPreferences(context.getString(R.string.app_name), 0);
+		return context.getSharedPreferences(context.getString(R.string.app_name),
+				Context.MODE_PRIVATE);
 	}
 }

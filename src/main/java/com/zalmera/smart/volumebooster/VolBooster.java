@@ -261,8 +261,8 @@ public class VolBooster extends Activity implements View.OnClickListener {
 	 */
 	public void showAdd()
 	{
-		// The preferences file is named by the app_name string; mode 0 is private.
-		SharedPreferences myPreferences= getSharedPreferences(this.getString(R.string.app_name), 0);
+		// The preferences file is named by the app_name string.
+		SharedPreferences myPreferences= getSharedPreferences(this.getString(R.string.app_name), MODE_PRIVATE);
 		final SharedPreferences.Editor editor= myPreferences.edit();
 		int	current=	myPreferences.getInt("current", 0);
 

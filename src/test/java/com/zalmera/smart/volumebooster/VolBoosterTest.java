@@ -80,7 +80,7 @@ public class VolBoosterTest {
 		assertEquals("7/15", label(a, 0));
 		assertEquals(R.drawable.ringing_selected, background(a, R.id.btn_ringing));
 		assertEquals(R.drawable.vibrate_unselected, background(a, R.id.btn_vibrate));
-		SharedPreferences prefs = context.getSharedPreferences(context.getString(R.string.app_name), 0);
+		SharedPreferences prefs = context.getSharedPreferences(context.getString(R.string.app_name), Context.MODE_PRIVATE);
 		assertEquals(1, prefs.getInt("current", -1));
 		launch();
 		assertEquals(0, prefs.getInt("current", -1));

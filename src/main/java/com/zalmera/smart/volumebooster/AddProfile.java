@@ -87,7 +87,7 @@ public class AddProfile extends Activity implements OnClickListener {
 	 * Must run in onCreate because onPause, onResume and onDestroy call the banner without a null
 	 * check.
 	 */
-	public void admobAdd() {
+	public void admobAd() {
 		// admob banner setup
 		myBanner = new Banner(this, R.string.addmob_banner_id,
 				R.id.admob_banner_rl);
@@ -132,7 +132,7 @@ public class AddProfile extends Activity implements OnClickListener {
 		db = new DatabaseHandler(mContext);
 		mLvAllRecord = (ListView) findViewById(R.id.lv_all_record);
 		
-		admobAdd();
+		admobAd();
 
 		Cursor cursor = db.getAllRecord();
 		Log.d("check", "ALL DATA COUNT " + cursor.getCount());
@@ -666,7 +666,7 @@ public class AddProfile extends Activity implements OnClickListener {
 				} else {
 					// The profile keeps the id captured when the row was tapped; only its name and
 					// levels are overwritten.
-					db.updateContact(aId, tempName, mCurrentMediaVolume,
+					db.updateRecord(aId, tempName, mCurrentMediaVolume,
 							mCurrentRingVolume, mCurrentNotificationVolume,
 							mCurrentVoiceCallVolume, mCurrentAlarmVolume,
 							mCurrentSystemVolume);

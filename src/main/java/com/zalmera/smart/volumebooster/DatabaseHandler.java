@@ -44,7 +44,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 				values(name, media, ring, notification, voice, alarm, system));
 	}
 
-	public void updateContact(int id, String name, int media, int ring,
+	public void updateRecord(int id, String name, int media, int ring,
 			int notification, int voice, int alarm, int system) {
 		getWritableDatabase().update(TABLE_PROFILES,
 				values(name, media, ring, notification, voice, alarm, system),

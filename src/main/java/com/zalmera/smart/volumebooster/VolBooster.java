@@ -252,14 +252,14 @@ public class VolBooster extends Activity implements View.OnClickListener {
 				}
 			});
 				ratedialogShow();
-				showAdd();
+				showAd();
 		}
 
 	/**
 	 * An interstitial is created on every call; the stored "current" value only alternates between
 	 * 0 and 1 across calls.
 	 */
-	public void showAdd()
+	public void showAd()
 	{
 		// The preferences file is named by the app_name string.
 		SharedPreferences myPreferences= getSharedPreferences(this.getString(R.string.app_name), MODE_PRIVATE);
@@ -358,7 +358,7 @@ public class VolBooster extends Activity implements View.OnClickListener {
 	/**
 	 * Reached only from the "no" button of the back-press dialog.
 	 */
-	public void init()
+	public void exitApp()
 	{
 		
 
@@ -389,7 +389,7 @@ public class VolBooster extends Activity implements View.OnClickListener {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				try {
-					init();
+					exitApp();
 				} catch (Exception e) {
 					
 				}

@@ -35,15 +35,15 @@ import java.util.ArrayList;
 public class AddProfile extends Activity implements OnClickListener {
 
 	Button mBtnAddProfile;
+	/**
+	 * These fields point at the widgets of whichever profile dialog was opened last.
+	 */
 	Button mBtnSaveProfile;
 	Button mBtnCancelProfile;
 	EditText mEtProfileName;
 	TextView mTvMedia;
 	TextView mTvRing;
 	TextView mTvNotification;
-	/**
-	 * These fields point at the widgets of whichever profile dialog was opened last.
-	 */
 	TextView mTvVoiceCall;
 	TextView mTvAlarm;
 	TextView mTvSystem;
